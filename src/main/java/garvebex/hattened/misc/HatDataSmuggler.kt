@@ -1,0 +1,6 @@
+package garvebex.hattened.misc
+
+interface HatDataSmuggler {
+	var hat: HatData
+	var pose: HatPose
+}

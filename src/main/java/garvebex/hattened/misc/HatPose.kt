@@ -1,0 +1,7 @@
+package garvebex.hattened.misc
+
+enum class HatPose {
+	OnHead,
+	SearchingHat,
+	Vacuuming
+}

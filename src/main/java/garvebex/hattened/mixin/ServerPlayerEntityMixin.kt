@@ -1,0 +1,61 @@
+package garvebex.hattened.mixin
+
+import garvebex.hattened.misc.*
+import garvebex.hattened.networking.SuckItemPayload
+
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking
+import net.minecraft.*
+
+import org.spongepowered.asm.mixin.Mixin
+
+@Mixin(value = [class_3222::class])
+open class ServerPlayerEntityMixin(world: class_3218) : class_3222(world), ServerPlayerEntityMinterface {
+	private val inputs = ArrayDeque<UserInput>()
+
+	override fun queueUserInput(input: UserInput) {
+		inputs.addLast(input)
+	}
+
+	override fun proposeItemStack(stack: class_1799) {
+		val hat = HattenedHelper.getHatData(this)
+		HattenedHelper.setHatData(this, HatData(hat.hasHat, hat.storage + Card(stack)))
+	}
+
+	override fun method_5773() {
+		super.method_5773()
+		val worn = HattenedHelper.getHatData(this).hasHat
+		while (inputs.isNotEmpty())
+			inputs.removeFirst().let { if (worn) handle(it, HattenedHelper.getPose(this), HattenedHelper.getHatData(this).storage) }
+		if (worn && HattenedHelper.getPose(this) == HatPose.Vacuuming)
+			vacuum()
+	}
+
+	private fun handle(input: UserInput, pose: HatPose, storage: List<Card>) {
+		when {
+			input == UserInput.LeftAltPressed -> HattenedHelper.setPose(this, HatPose.SearchingHat)
+			input == UserInput.LeftAltReleased -> HattenedHelper.setPose(this, HatPose.OnHead)
+			input == UserInput.RightMousePressed && pose == HatPose.SearchingHat -> HattenedHelper.setPose(this, HatPose.Vacuuming)
+			input == UserInput.RightMouseReleased && pose == HatPose.Vacuuming -> HattenedHelper.setPose(this, HatPose.SearchingHat)
+			pose != HatPose.SearchingHat || storage.isEmpty() -> {}
+			// Storage index 0 is the selected card.
+			input == UserInput.ScrollUp -> HattenedHelper.setHatData(this, HatData(true, storage.drop(1) + storage.first()))
+			input == UserInput.ScrollDown -> HattenedHelper.setHatData(this, HatData(true, listOf(storage.last()) + storage.dropLast(1)))
+			input == UserInput.LeftMousePressed -> {
+				method_31548().method_7394(storage.first().stack)
+				storage.first().markDirty()
+				HattenedHelper.setHatData(this, HatData(true, storage.mapNotNull { if (it.mutated) it.replacement else it }))
+				method_23667(class_1268.field_5808, true)
+			}
+		}
+	}
+
+	private fun vacuum() {
+		val world = method_51469()
+		for (item in world.method_18467(class_1542::class.java, method_5829().method_1014(4.0))) {
+			for (target in world.method_18456())
+				world.method_14191(target, false, method_23317(), method_23318(), method_23321(), ServerPlayNetworking.createS2CPacket(SuckItemPayload(item.method_5628(), method_5628())))
+			proposeItemStack(item.method_6983().method_7972())
+			item.method_31472()
+		}
+	}
+}

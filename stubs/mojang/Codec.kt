@@ -1,0 +1,23 @@
+// Stand-in for Mojang's serialization library: values encode into plain values (numbers, strings, lists, maps) and back.
+package com.mojang.serialization
+
+import com.mojang.serialization.codecs.RecordCodecBuilder
+
+interface Codec<A> {
+	fun encode(value: A): Any?
+	fun decode(plain: Any?): A
+	fun <B> xmap(to: (A) -> B, from: (B) -> A): Codec<B> = of({ encode(from(it)) }, { to(decode(it)) })
+	fun listOf(): Codec<List<A>> = of({ it.map(::encode) }, { (it as List<*>).map(::decode) })
+	fun fieldOf(name: String) = MapCodec(name, this)
+
+	companion object {
+		fun <A> of(encode: (A) -> Any?, decode: (Any?) -> A) = object : Codec<A> { override fun encode(value: A) = encode(value); override fun decode(plain: Any?) = decode(plain) }
+		val LONG: Codec<Long> = of({ it }, { (it as Number).toLong() })
+		val INT: Codec<Int> = of({ it }, { (it as Number).toInt() })
+		val DOUBLE: Codec<Double> = of({ it }, { (it as Number).toDouble() })
+		val BOOL: Codec<Boolean> = of({ it }, { it as Boolean })
+		val STRING: Codec<String> = of({ it }, { it as String })
+	}
+}
+
+class MapCodec<A>(val name: String, val codec: Codec<A>) { fun <O> forGetter(getter: (O) -> A) = RecordCodecBuilder(this, getter) }
