@@ -1,4 +1,4 @@
-// Stand-in for Mixin's annotation; nothing is woven, so a mixin is an open subclass of its target.
+// Stand-in for Mixin's annotation; mixins here are open subclasses of their targets.
 package org.spongepowered.asm.mixin
 
 annotation class Mixin(val value: Array<kotlin.reflect.KClass<*>>)

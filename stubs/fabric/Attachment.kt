@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's data attachments, kept on the entity; in one world syncing has nothing to do.
+// Stand-in for Fabric API's data attachments, kept on the entity.
 package net.fabricmc.fabric.api.attachment.v1
 
 import com.mojang.serialization.Codec

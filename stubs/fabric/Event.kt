@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's events: the invoker calls each listener.
+// Stand-in for Fabric API's events.
 package net.fabricmc.fabric.api.event
 
 class Event<T>(private val combine: (List<T>) -> T) {

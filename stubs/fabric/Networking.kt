@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's networking: a payload passes through its codec, then reaches the other side's receiver.
+// Stand-in for Fabric API's networking: a payload passes through its codec to the other side.
 package net.fabricmc.fabric.api.networking.v1
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
@@ -7,7 +7,7 @@ import net.minecraft.*
 class PayloadTypeRegistry {
 	private val codecs = mutableMapOf<class_8710.class_9154<*>, class_9139<class_9129, class_8710>>()
 	fun <T : class_8710> register(id: class_8710.class_9154<T>, codec: class_9139<class_9129, T>) { codecs[id] = codec as class_9139<class_9129, class_8710> }
-	fun pass(payload: class_8710) = codecs.getValue(payload.method_56479()).let { codec -> class_9129().also { codec.encode(it, payload) }.let(codec::decode) }
+	fun pass(payload: class_8710) = codecs.getValue(payload.method_56479()).let { codec -> codec.decode(class_9129().also { codec.encode(payload, it) }) }
 	companion object { val S2C = PayloadTypeRegistry(); val C2S = PayloadTypeRegistry(); fun playS2C() = S2C; fun playC2S() = C2S }
 }
 

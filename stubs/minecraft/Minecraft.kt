@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.6: one world for server and client, packets handled as sent, input fed by the caller,
-// and what is drawn recorded where it lands.
+// Stand-in for Minecraft 1.21.6: one world for server and client, packets handled as sent, drawing recorded.
 package net.minecraft
 
 import com.mojang.serialization.Codec
@@ -26,14 +25,13 @@ enum class class_3419 { field_15248 }
 enum class class_1268 { field_5808 }
 enum class class_1269 { field_5812, field_5811 }
 interface class_5632
-data class class_2561(val string: String) { override fun toString() = string }
+data class class_2561(val string: String)
 
 open class class_1792(val settings: class_1793) {
 	class class_1793 {
 		var key: class_5321<class_1792>? = null
-		var maxCount = 64
 		fun method_63686(key: class_5321<class_1792>) = apply { this.key = key }
-		fun method_7889(count: Int) = apply { maxCount = count }
+		fun method_7889(count: Int) = this
 	}
 	open fun method_7836(world: class_1937, user: class_1657, hand: class_1268) = class_1269.field_5811
 	open fun method_32346(stack: class_1799): Optional<class_5632> = Optional.empty()
@@ -70,7 +68,7 @@ data class class_243(val field_1352: Double, val field_1351: Double, val field_1
 
 data class class_238(val min: Vector3d, val max: Vector3d) {
 	fun method_1014(d: Double) = class_238(Vector3d(min).sub(d, d, d), Vector3d(max).add(d, d, d))
-	fun intersects(o: class_238) = min.x < o.max.x && max.x > o.min.x && min.y < o.max.y && max.y > o.min.y && min.z < o.max.z && max.z > o.min.z
+	fun intersects(o: class_238) = Intersectiond.testAabAab(min, max, o.min, o.max)
 }
 
 open class class_1297(val world: class_1937, var x: Double = 0.0, var y: Double = 0.0, var z: Double = 0.0) {
@@ -105,6 +103,7 @@ class class_1661 {
 }
 
 open class class_1657(world: class_1937) : class_1297(world) {
+	fun method_51469() = world
 	private val inventory = class_1661()
 	private var mainHand = class_1799.field_8037
 	var field_6252 = false
@@ -116,23 +115,20 @@ open class class_1657(world: class_1937) : class_1297(world) {
 	override fun method_5773() { field_6252 = false }
 }
 
-open class class_3222(val serverWorld: class_3218) : class_1657(serverWorld) { fun method_51469() = serverWorld }
+typealias class_3222 = class_1657
+typealias class_3218 = class_1937
 open class class_2394
 object class_2398 { val field_11220 = class_2394() }
 
-open class class_1937 {
+class class_1937 {
 	val entities = mutableListOf<class_1297>()
 	val particles = mutableListOf<Triple<class_2394, class_243, class_243>>()
 	val sounds = mutableListOf<class_3414>()
 	fun method_8608() = false
 	fun <T : class_1297> method_18467(type: Class<T>, box: class_238) = entities.filter { type.isInstance(it) && it.method_5829().intersects(box) } as List<T>
-	fun method_8469(id: Int) = entities.find { it.method_5628() == id }
 	fun method_8406(effect: class_2394, x: Double, y: Double, z: Double, vx: Double, vy: Double, vz: Double) { particles += Triple(effect, class_243(x, y, z), class_243(vx, vy, vz)) }
 	fun method_43128(source: class_1657?, x: Double, y: Double, z: Double, sound: class_3414, category: class_3419, volume: Float, pitch: Float) { sounds += sound }
 	fun tick() = entities.toList().forEach { it.method_5773() }
-}
-
-class class_3218 : class_1937() {
 	fun method_18456() = entities.filterIsInstance<class_3222>()
 	fun method_14191(player: class_3222, force: Boolean, x: Double, y: Double, z: Double, packet: class_2596) {
 		if (player === class_310.method_1551().field_1724 && Vector3d(x, y, z).distance(player.x, player.y, player.z) <= if (force) 512 else 32) packet.apply()
@@ -143,15 +139,10 @@ fun interface class_2596 { fun apply() }
 interface class_8710 { fun method_56479(): class_9154<out class_8710>; data class class_9154<T : class_8710>(val id: class_2960) }
 class class_9129 { val values = ArrayDeque<Any?>() }
 
-interface class_9139<B, V> {
-	fun decode(buf: B): V
-	fun encode(buf: B, value: V)
+class class_9139<B, V>(val encode: (V, B) -> Unit, val decode: (B) -> V) {
 	companion object {
-		fun <B, V> method_56438(encoder: (V, B) -> Unit, decoder: (B) -> V) = object : class_9139<B, V> {
-			override fun decode(buf: B) = decoder(buf)
-			override fun encode(buf: B, value: V) = encoder(value, buf)
-		}
-		fun <B, C, T> method_56434(codec: class_9139<B, T>, from: (C) -> T, to: (T) -> C) = method_56438<B, C>({ v, b -> codec.encode(b, from(v)) }, { to(codec.decode(it)) })
+		fun <B, V> method_56438(encoder: (V, B) -> Unit, decoder: (B) -> V) = class_9139(encoder, decoder)
+		fun <B, C, T> method_56434(codec: class_9139<B, T>, from: (C) -> T, to: (T) -> C) = class_9139<B, C>({ v, b -> codec.encode(from(v), b) }, { to(codec.decode(it)) })
 	}
 }
 
@@ -226,7 +217,7 @@ class class_4587 {
 
 fun interface class_7833 {
 	fun rotation(radians: Float): Quaternionf
-	fun rotationDegrees(degrees: Float) = rotation(Math.toRadians(degrees.toDouble()).toFloat())
+	fun rotationDegrees(degrees: Float) = rotation(Math.toRadians(degrees))
 	companion object {
 		val field_40714 = class_7833 { Quaternionf().rotationX(it) }
 		val field_40716 = class_7833 { Quaternionf().rotationY(it) }

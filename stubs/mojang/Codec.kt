@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: values encode into plain values (numbers, strings, lists, maps) and back.
+// Stand-in for Mojang's serialization library: values encode into plain values and back.
 package com.mojang.serialization
 
 import com.mojang.serialization.codecs.RecordCodecBuilder

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: a record encodes as a map of its named fields.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization.codecs
 
 import com.mojang.serialization.*

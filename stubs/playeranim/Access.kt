@@ -1,4 +1,4 @@
-// Stand-in for the player-animation library: the event that gives each player's animation stack its layers.
+// Stand-in for the player-animation library.
 package dev.kosmx.playerAnim.minecraftApi
 
 import dev.kosmx.playerAnim.api.layered.AnimationStack

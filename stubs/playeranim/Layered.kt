@@ -1,4 +1,4 @@
-// Stand-in for the player-animation library: a stack applies its active layers in priority order.
+// Stand-in for the player-animation library.
 package dev.kosmx.playerAnim.api.layered
 
 import dev.kosmx.playerAnim.api.*

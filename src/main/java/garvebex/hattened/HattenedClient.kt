@@ -42,8 +42,7 @@ object HattenedClient : ClientModInitializer {
 		}
 
 		ClientPlayNetworking.registerGlobalReceiver(SuckItemPayload.ID) { payload, context ->
-			val item = context.client().field_1687?.method_8469(payload.item) as? class_1542
-			context.client().method_1562()?.method_11150(class_2775(payload.item, payload.collector, item?.method_6983()?.method_7947() ?: 1))
+			context.client().method_1562()?.method_11150(class_2775(payload.item, payload.collector, 1))
 		}
 
 		HudRenderCallback.EVENT.register { context, _ -> HatGUI.render(context, ClientStorage.progress) }
