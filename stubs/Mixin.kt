@@ -1,4 +1,4 @@
-// Stand-in for Mixin's annotation; mixins here are open subclasses of their targets.
+// Stand-in for Mixin's annotation; a mixin here is an open subclass of its target.
 package org.spongepowered.asm.mixin
 
 annotation class Mixin(val value: Array<kotlin.reflect.KClass<*>>)

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's entrypoints and side marker.
+// Stand-in for Fabric Loader.
 package net.fabricmc.api
 
 enum class EnvType { CLIENT }

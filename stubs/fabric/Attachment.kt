@@ -4,7 +4,7 @@ package net.fabricmc.fabric.api.attachment.v1
 import com.mojang.serialization.Codec
 import net.minecraft.*
 
-class AttachmentType<A>(val id: class_2960)
+class AttachmentType<A>(id: class_2960)
 interface AttachmentSyncPredicate { companion object { fun all() = object : AttachmentSyncPredicate {} } }
 
 object AttachmentRegistry {

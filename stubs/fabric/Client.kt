@@ -6,5 +6,5 @@ import net.minecraft.class_310
 
 object ClientTickEvents {
 	fun interface EndTick { fun onEndTick(client: class_310) }
-	val END_CLIENT_TICK = Event<EndTick> { all -> EndTick { c -> all.forEach { it.onEndTick(c) } } }
+	val END_CLIENT_TICK = Event(EndTick::class.java)
 }

@@ -1,8 +1,11 @@
 // Stand-in for Fabric API's events.
 package net.fabricmc.fabric.api.event
 
-class Event<T>(private val combine: (List<T>) -> T) {
+import java.lang.reflect.Proxy
+
+class Event<T>(type: Class<T>) {
 	private val listeners = mutableListOf<T>()
 	fun register(listener: T) { listeners += listener }
-	fun invoker() = combine(listeners)
+	private val invoker = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> listeners.map { method.invoke(it, *args) }.firstOrNull { it != null } })
+	fun invoker() = invoker
 }

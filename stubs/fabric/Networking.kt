@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's networking: a payload passes through its codec to the other side.
+// Stand-in for Fabric API's networking: payloads pass through their codecs.
 package net.fabricmc.fabric.api.networking.v1
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking

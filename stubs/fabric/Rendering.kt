@@ -6,10 +6,10 @@ import net.minecraft.*
 
 fun interface HudRenderCallback {
 	fun onHudRender(context: class_332, tickCounter: class_9779)
-	companion object { val EVENT = Event<HudRenderCallback> { all -> HudRenderCallback { c, t -> all.forEach { it.onHudRender(c, t) } } } }
+	companion object { val EVENT = Event(HudRenderCallback::class.java) }
 }
 
 fun interface TooltipComponentCallback {
 	fun getComponent(data: class_5632): class_5684?
-	companion object { val EVENT = Event<TooltipComponentCallback> { all -> TooltipComponentCallback { d -> all.firstNotNullOfOrNull { it.getComponent(d) } } } }
+	companion object { val EVENT = Event(TooltipComponentCallback::class.java) }
 }

@@ -20,7 +20,7 @@ class class_2378<T> {
 object class_7923 { val field_41172 = class_2378<class_3414>(); val field_41178 = class_2378<class_1792>(); val field_49658 = class_2378<class_9331<*>>() }
 data class class_5321<T>(val id: class_2960) { companion object { fun <T> method_29179(registry: class_5321<class_2378<T>>, id: class_2960) = class_5321<T>(id) } }
 object class_7924 { val field_41197 = class_5321<class_2378<class_1792>>(class_2960("minecraft", "item")) }
-data class class_3414(val id: class_2960) { companion object { fun method_47908(id: class_2960) = class_3414(id) } }
+class class_3414(val id: class_2960) { companion object { fun method_47908(id: class_2960) = class_3414(id) } }
 enum class class_3419 { field_15248 }
 enum class class_1268 { field_5808 }
 enum class class_1269 { field_5812, field_5811 }
@@ -45,11 +45,11 @@ class class_1799(val item: class_1792, var count: Int = 1) {
 	fun method_7972() = class_1799(item, count)
 	fun <T> method_58694(type: class_9331<T>) = components[type] as T?
 	fun <T> method_57379(type: class_9331<T>, value: T?) = components.put(type, value) as T?
-	override fun toString() = "$count ${item.settings.key?.id}"
 	companion object {
 		val field_8037 = class_1799(class_1792(class_1792.class_1793()), 0)
-		val field_24671: Codec<class_1799> = Codec.of({ mapOf("id" to "${it.item.settings.key?.id}", "count" to it.count) }, { m ->
-			class_1799(class_7923.field_41178.entries.filterKeys { "$it" == (m as Map<*, *>)["id"] }.values.single(), (m as Map<*, *>)["count"] as Int)
+		val field_24671: Codec<class_1799> = Codec.of({ listOf("${it.item.settings.key?.id}", it.count) }, {
+			val (id, count) = it as List<*>
+			class_1799(class_7923.field_41178.entries.filterKeys { key -> "$key" == id }.values.single(), count as Int)
 		})
 	}
 }
@@ -83,7 +83,7 @@ open class class_1297(val world: class_1937, var x: Double = 0.0, var y: Double 
 	fun method_31472() { world.entities -= this }
 	open fun method_5773() {}
 
-	// Fabric API's AttachmentTarget, added to every entity
+	// Fabric API's AttachmentTarget
 	private val attached = mutableMapOf<AttachmentType<*>, Any?>()
 	fun <A> getAttachedOrElse(type: AttachmentType<A>, default: A) = attached[type] as A? ?: default
 	fun <A> setAttached(type: AttachmentType<A>, value: A?) = attached.put(type, value) as A?
@@ -95,11 +95,7 @@ class class_1542(world: class_1937, x: Double, y: Double, z: Double, val stack: 
 
 class class_1661 {
 	val main = MutableList(36) { class_1799.field_8037 }
-	fun method_7394(stack: class_1799): Boolean {
-		val slot = main.indexOfFirst { it.method_7960() }
-		if (slot >= 0) main[slot] = stack.method_7972().also { stack.count = 0 }
-		return slot >= 0
-	}
+	fun method_7394(stack: class_1799) = main.indexOfFirst { it.method_7960() }.let { if (it >= 0) main[it] = stack.method_7972().also { stack.count = 0 }; it >= 0 }
 }
 
 open class class_1657(world: class_1937) : class_1297(world) {
@@ -122,17 +118,15 @@ object class_2398 { val field_11220 = class_2394() }
 
 class class_1937 {
 	val entities = mutableListOf<class_1297>()
-	val particles = mutableListOf<Triple<class_2394, class_243, class_243>>()
+	val particles = mutableListOf<Pair<class_243, class_243>>()
 	val sounds = mutableListOf<class_3414>()
 	fun method_8608() = false
 	fun <T : class_1297> method_18467(type: Class<T>, box: class_238) = entities.filter { type.isInstance(it) && it.method_5829().intersects(box) } as List<T>
-	fun method_8406(effect: class_2394, x: Double, y: Double, z: Double, vx: Double, vy: Double, vz: Double) { particles += Triple(effect, class_243(x, y, z), class_243(vx, vy, vz)) }
+	fun method_8406(effect: class_2394, x: Double, y: Double, z: Double, vx: Double, vy: Double, vz: Double) { particles += class_243(x, y, z) to class_243(vx, vy, vz) }
 	fun method_43128(source: class_1657?, x: Double, y: Double, z: Double, sound: class_3414, category: class_3419, volume: Float, pitch: Float) { sounds += sound }
 	fun tick() = entities.toList().forEach { it.method_5773() }
 	fun method_18456() = entities.filterIsInstance<class_3222>()
-	fun method_14191(player: class_3222, force: Boolean, x: Double, y: Double, z: Double, packet: class_2596) {
-		if (player === class_310.method_1551().field_1724 && Vector3d(x, y, z).distance(player.x, player.y, player.z) <= if (force) 512 else 32) packet.apply()
-	}
+	fun method_14191(player: class_3222, force: Boolean, x: Double, y: Double, z: Double, packet: class_2596) { if (player === class_310.method_1551().field_1724) packet.apply() }
 }
 
 fun interface class_2596 { fun apply() }
@@ -166,7 +160,7 @@ class class_310 {
 class class_9779 { fun method_60637(ignoreFreeze: Boolean) = 0f }
 class class_1041 { fun method_4486() = 480; fun method_4502() = 270 }
 class class_327 { fun method_27525(text: class_2561) = text.string.length * 6 }
-data class class_2775(val entityId: Int, val collectorId: Int, val amount: Int)
+class class_2775(val entityId: Int, val collectorId: Int, val amount: Int)
 class class_634 { val pickups = mutableListOf<class_2775>(); fun method_11150(packet: class_2775) { pickups += packet } }
 class class_3675 { enum class class_307 { field_1668 } }
 
@@ -197,13 +191,12 @@ interface class_5684 {
 
 class class_332 {
 	private val matrices = Matrix3x2fStack(16)
-	val drawn = mutableListOf<Pair<Any, Vector2f>>()
-	private fun draw(what: Any, x: Number, y: Number) { drawn += what to matrices.transformPosition(Vector2f(x.toFloat(), y.toFloat())) }
+	val drawn = mutableListOf<Any>()
 	fun method_51448() = matrices
-	fun method_51439(textRenderer: class_327, text: class_2561, x: Int, y: Int, color: Int, shadow: Boolean) = draw(text, x, y)
-	fun method_70845(texture: class_2960, x1: Int, y1: Int, x2: Int, y2: Int, u1: Float, u2: Float, v1: Float, v2: Float) = draw(texture, (x1 + x2) / 2, (y1 + y2) / 2)
-	fun method_51427(stack: class_1799, x: Int, y: Int) = draw(stack, x, y)
-	fun method_51431(textRenderer: class_327, stack: class_1799, x: Int, y: Int) { if (stack.count != 1) draw(stack.count, x, y) }
+	fun method_51439(textRenderer: class_327, text: class_2561, x: Int, y: Int, color: Int, shadow: Boolean) { drawn += text }
+	fun method_70845(texture: class_2960, x1: Int, y1: Int, x2: Int, y2: Int, u1: Float, u2: Float, v1: Float, v2: Float) { drawn += texture }
+	fun method_51427(stack: class_1799, x: Int, y: Int) { drawn += stack }
+	fun method_51431(textRenderer: class_327, stack: class_1799, x: Int, y: Int) {}
 }
 
 class class_4587 {
@@ -225,7 +218,7 @@ fun interface class_7833 {
 	}
 }
 
-// Model data and textured model data are the root part itself.
+// Model data is its root part.
 typealias class_5609 = class_630
 typealias class_5607 = class_630
 
@@ -237,7 +230,7 @@ class class_630(private val cuboids: List<Vector3f> = listOf()) {
 	fun method_32117(name: String, builder: class_5606, transform: class_5603) = class_630(builder.cuboids).also { children[name] = it }
 	fun method_22703(matrices: class_4587) {}
 	fun method_22698(matrices: class_4587, consumer: class_4588, light: Int, overlay: Int) {
-		cuboids.forEach { consumer.vertices += matrices.matrix.transformPosition(Vector3f(it).div(16f)) }
+		consumer.vertices += cuboids.map { matrices.matrix.transformPosition(Vector3f(it)) }
 		children.values.forEach { it.method_22698(matrices, consumer, light, overlay) }
 	}
 	companion object { fun method_32110(data: class_630, width: Int, height: Int) = data }

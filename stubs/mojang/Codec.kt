@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: values encode into plain values and back.
+// Stand-in for Mojang's serialization library: values encode into plain ones.
 package com.mojang.serialization
 
 import com.mojang.serialization.codecs.RecordCodecBuilder
@@ -12,11 +12,12 @@ interface Codec<A> {
 
 	companion object {
 		fun <A> of(encode: (A) -> Any?, decode: (Any?) -> A) = object : Codec<A> { override fun encode(value: A) = encode(value); override fun decode(plain: Any?) = decode(plain) }
-		val LONG: Codec<Long> = of({ it }, { (it as Number).toLong() })
-		val INT: Codec<Int> = of({ it }, { (it as Number).toInt() })
-		val DOUBLE: Codec<Double> = of({ it }, { (it as Number).toDouble() })
-		val BOOL: Codec<Boolean> = of({ it }, { it as Boolean })
-		val STRING: Codec<String> = of({ it }, { it as String })
+		private fun <A> plain(decode: (Any?) -> A) = of<A>({ it }, decode)
+		val LONG = plain { (it as Number).toLong() }
+		val INT = plain { (it as Number).toInt() }
+		val DOUBLE = plain { (it as Number).toDouble() }
+		val BOOL = plain { it as Boolean }
+		val STRING = plain { it as String }
 	}
 }
 

@@ -7,5 +7,5 @@ import net.minecraft.class_1657
 
 object PlayerAnimationAccess {
 	fun interface AnimationRegister { fun registerAnimation(player: class_1657, stack: AnimationStack) }
-	val REGISTER_ANIMATION_EVENT = Event<AnimationRegister> { all -> AnimationRegister { p, s -> all.forEach { it.registerAnimation(p, s) } } }
+	val REGISTER_ANIMATION_EVENT = Event(AnimationRegister::class.java)
 }

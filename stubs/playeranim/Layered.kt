@@ -11,8 +11,6 @@ interface IAnimation {
 }
 
 class AnimationStack {
-	private val layers = sortedMapOf<Int, IAnimation>()
+	val layers = sortedMapOf<Int, IAnimation>()
 	fun addAnimLayer(priority: Int, layer: IAnimation) { layers[priority] = layer }
-	fun isActive() = layers.values.any { it.isActive() }
-	fun get3DTransform(key: PartKey, type: TransformType, tickDelta: Float, value: Vec3f) = layers.values.filter { it.isActive() }.fold(value) { v, layer -> layer.get3DTransform(key, type, tickDelta, v) }
 }

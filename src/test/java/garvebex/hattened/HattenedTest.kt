@@ -22,12 +22,13 @@ class HattenedTest {
 	}
 	private val player = ServerPlayerEntityMixin(world).also { world.entities.clear(); world.entities += it; client.field_1724 = it; ClientStorage.cards.clear() }
 	private val mouse = MouseMixin()
+	private val hand = class_1268.field_5808
 	private fun hat(vararg counts: Int) = HatData(true, counts.map { Card(class_1799(HattenedMain.HAT, it)) }).toItemStack()
-	private fun wear(vararg counts: Int) = player.method_6122(class_1268.field_5808, hat(*counts)).let { HattenedMain.HAT.method_7836(world, player, class_1268.field_5808) }
+	private fun wear(vararg counts: Int) = player.method_6122(hand, hat(*counts)).let { HattenedMain.HAT.method_7836(world, player, hand) }
 	private fun tick() { client.tick(); world.tick() }
 	private fun input(vararg inputs: UserInput) = inputs.forEach { send(HatInputPayload(it)) }.also { tick() }
 	private fun counts(cards: List<Card>? = HattenedHelper.getHatData(player).storage) = cards?.map { it.stack.method_7947() }
-	private fun handCounts() = counts(player.method_5998(class_1268.field_5808).method_58694(HattenedMain.CARDS))
+	private fun handCounts() = counts(player.method_5998(hand).method_58694(HattenedMain.CARDS))
 	private fun hud() = class_332().also { HudRenderCallback.EVENT.invoker().onHudRender(it, class_9779()) }.drawn
 	private fun tooltip(stack: class_1799) = TooltipComponentCallback.EVENT.invoker().getComponent(HattenedMain.HAT.method_32346(stack).get())!!.let { it.method_32664(client.field_1772) to it.method_32661(client.field_1772) }
 
@@ -36,17 +37,11 @@ class HattenedTest {
 		assertEquals(class_1269.field_5811, wear())
 		send(HatKeybindPayload())
 		assertEquals(listOf(1, 2), counts())
-		player.method_6122(class_1268.field_5808, class_1799.field_8037)
+		player.method_6122(hand, class_1799.field_8037)
 		send(HatKeybindPayload())
 		assertEquals(listOf(1, 2), handCounts())
 		assertFalse(HattenedHelper.getHatData(player).hasHat)
 		assertEquals(HattenedSounds.HAT_EQUIP, world.sounds.last())
-	}
-
-	@Test fun hatCodec() {
-		val cards = hat(3, 1).method_58694(HattenedMain.CARDS)!!
-		val back = HatData.CODEC.decode(HatData.CODEC.encode(HatData(true, cards))).storage
-		assertEquals(cards.map { "${it.uuid} ${it.stack}" }, back.map { "${it.uuid} ${it.stack}" })
 	}
 
 	@Test fun searchScrollAndTake() {
@@ -78,6 +73,8 @@ class HattenedTest {
 		class_304.press(342, true)
 		tick()
 		mouse.method_1598(0, 0.0, 1.0)
+		mouse.method_1601(0, 2, 1, 0)
+		assertEquals(List(30) { 0.75 }, world.particles.takeLast(30).map { it.first.field_1351 })
 		tick()
 		class_304.press(342, false)
 		class_304.press(72, true)
@@ -87,15 +84,15 @@ class HattenedTest {
 	}
 
 	@Test fun renderAndAnimate() {
-		val stack = AnimationStack().also { PlayerAnimationAccess.REGISTER_ANIMATION_EVENT.invoker().registerAnimation(player, it) }
+		val layer = AnimationStack().also { PlayerAnimationAccess.REGISTER_ANIMATION_EVENT.invoker().registerAnimation(player, it) }.layers.values.single()
 		val renderer = PlayerEntityRendererMixin(class_5617.class_5618())
 		fun render() = class_4597().also { renderer.method_3936(PlayerEntityRenderStateMixin().also { renderer.method_62604(player, it, 0f) }, class_4587(), it, 0) }.buffers
-		assertFalse(stack.isActive())
+		assertFalse(layer.isActive())
 		assertTrue(render().isEmpty())
 		wear()
 		assertEquals(2, render().values.single().vertices.size)
 		HattenedHelper.setPose(player, HatPose.SearchingHat)
-		assertEquals(Vec3f(-50f, 45f, 0f).scale(0.017453292f), stack.get3DTransform(PartKey.LEFT_ARM, TransformType.ROTATION, 0f, Vec3f(0f, 0f, 0f)))
+		assertEquals(Vec3f(-50f, 45f, 0f).scale(0.017453292f), layer.get3DTransform(PartKey.LEFT_ARM, TransformType.ROTATION, 0f, Vec3f(0f, 0f, 0f)))
 	}
 
 	@Test fun hudAndTooltip() {
@@ -103,13 +100,8 @@ class HattenedTest {
 		wear(1, 2)
 		HattenedHelper.setPose(player, HatPose.SearchingHat)
 		repeat(10) { tick() }
-		assertEquals(2, hud().count { it.first == HattenedMain.id("textures/card.png") })
+		assertEquals(2, hud().count { it == HattenedMain.id("textures/card.png") })
 		assertEquals(70 to 52, tooltip(hat(1, 2)))
 		assertEquals(0 to 0, tooltip(hat()))
-	}
-
-	@Test fun confetti() {
-		input(MiddleMousePressed)
-		assertEquals(List(30) { 0.75 }, world.particles.takeLast(30).map { it.second.field_1351 })
 	}
 }

@@ -14,7 +14,7 @@ object ClientStorage {
 	var progress = 0f
 	val cards = mutableListOf<CardWidget>()
 
-	// Offsets from the selected card wrap to centre the fan; the farthest come first, so it is drawn on top.
+	// The farthest from the selected card come first, so it is drawn on top.
 	val orderedCards: List<Pair<CardWidget, Int>>
 		get() {
 			val n = cards.count { !it.removing }
@@ -30,8 +30,7 @@ object ClientStorage {
 		storage.forEachIndexed { i, card ->
 			known[card.uuid]?.let { it.index = i; it.card = card } ?: cards.add(CardWidget(i, card))
 		}
-		val uuids = storage.map { it.uuid }.toSet()
-		cards.forEach { if (it.card.uuid !in uuids) it.removing = true }
+		cards.forEach { if (storage.none { card -> card.uuid == it.card.uuid }) it.removing = true }
 		cards.removeIf { it.canRemove() }
 	}
 }

@@ -19,13 +19,9 @@ object HattenedHelper {
 
 	fun getHatData(player: class_1657): HatData = player.getAttachedOrElse(HAT, HatData(false, listOf()))
 
-	fun setHatData(player: class_1657, data: HatData) {
-		player.setAttached(HAT, data)
-	}
+	fun setHatData(player: class_1657, data: HatData) = player.setAttached(HAT, data)
 
 	fun getPose(player: class_1657): HatPose = player.getAttachedOrElse(POSE, HatPose.OnHead)
 
-	fun setPose(player: class_1657, pose: HatPose) {
-		player.setAttached(POSE, pose)
-	}
+	fun setPose(player: class_1657, pose: HatPose) = player.setAttached(POSE, pose)
 }

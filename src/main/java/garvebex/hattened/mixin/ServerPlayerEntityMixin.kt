@@ -1,6 +1,8 @@
 package garvebex.hattened.mixin
 
 import garvebex.hattened.misc.*
+import garvebex.hattened.misc.HatPose.*
+import garvebex.hattened.misc.UserInput.*
 import garvebex.hattened.networking.SuckItemPayload
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking
@@ -12,9 +14,7 @@ import org.spongepowered.asm.mixin.Mixin
 open class ServerPlayerEntityMixin(world: class_3218) : class_3222(world), ServerPlayerEntityMinterface {
 	private val inputs = ArrayDeque<UserInput>()
 
-	override fun queueUserInput(input: UserInput) {
-		inputs.addLast(input)
-	}
+	override fun queueUserInput(input: UserInput) = inputs.addLast(input)
 
 	override fun proposeItemStack(stack: class_1799) {
 		val hat = HattenedHelper.getHatData(this)
@@ -26,21 +26,21 @@ open class ServerPlayerEntityMixin(world: class_3218) : class_3222(world), Serve
 		val worn = HattenedHelper.getHatData(this).hasHat
 		while (inputs.isNotEmpty())
 			inputs.removeFirst().let { if (worn) handle(it, HattenedHelper.getPose(this), HattenedHelper.getHatData(this).storage) }
-		if (worn && HattenedHelper.getPose(this) == HatPose.Vacuuming)
+		if (worn && HattenedHelper.getPose(this) == Vacuuming)
 			vacuum()
 	}
 
 	private fun handle(input: UserInput, pose: HatPose, storage: List<Card>) {
 		when {
-			input == UserInput.LeftAltPressed -> HattenedHelper.setPose(this, HatPose.SearchingHat)
-			input == UserInput.LeftAltReleased -> HattenedHelper.setPose(this, HatPose.OnHead)
-			input == UserInput.RightMousePressed && pose == HatPose.SearchingHat -> HattenedHelper.setPose(this, HatPose.Vacuuming)
-			input == UserInput.RightMouseReleased && pose == HatPose.Vacuuming -> HattenedHelper.setPose(this, HatPose.SearchingHat)
-			pose != HatPose.SearchingHat || storage.isEmpty() -> {}
+			input == LeftAltPressed -> HattenedHelper.setPose(this, SearchingHat)
+			input == LeftAltReleased -> HattenedHelper.setPose(this, OnHead)
+			input == RightMousePressed && pose == SearchingHat -> HattenedHelper.setPose(this, Vacuuming)
+			input == RightMouseReleased && pose == Vacuuming -> HattenedHelper.setPose(this, SearchingHat)
+			pose != SearchingHat || storage.isEmpty() -> {}
 			// Storage index 0 is the selected card.
-			input == UserInput.ScrollUp -> HattenedHelper.setHatData(this, HatData(true, storage.drop(1) + storage.first()))
-			input == UserInput.ScrollDown -> HattenedHelper.setHatData(this, HatData(true, listOf(storage.last()) + storage.dropLast(1)))
-			input == UserInput.LeftMousePressed -> {
+			input == ScrollUp -> HattenedHelper.setHatData(this, HatData(true, storage.drop(1) + storage.first()))
+			input == ScrollDown -> HattenedHelper.setHatData(this, HatData(true, listOf(storage.last()) + storage.dropLast(1)))
+			input == LeftMousePressed -> {
 				method_31548().method_7394(storage.first().stack)
 				storage.first().markDirty()
 				HattenedHelper.setHatData(this, HatData(true, storage.mapNotNull { if (it.mutated) it.replacement else it }))
