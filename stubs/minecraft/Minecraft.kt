@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.6: one world for server and client, packets handled as sent, drawing recorded.
+// Stand-in for Minecraft 1.21.6, with one world for server and client.
 package net.minecraft
 
 import com.mojang.serialization.Codec
@@ -218,7 +218,6 @@ fun interface class_7833 {
 	}
 }
 
-// Model data is its root part.
 typealias class_5609 = class_630
 typealias class_5607 = class_630
 

@@ -36,7 +36,7 @@ class HattenedTest {
 		assertEquals(class_1269.field_5812, wear(1, 2))
 		assertEquals(class_1269.field_5811, wear())
 		send(HatKeybindPayload())
-		assertEquals(listOf(1, 2), counts())
+		assertEquals(listOf(1, 2), counts(HatData.CODEC.decode(HatData.CODEC.encode(HattenedHelper.getHatData(player))).storage))
 		player.method_6122(hand, class_1799.field_8037)
 		send(HatKeybindPayload())
 		assertEquals(listOf(1, 2), handCounts())

@@ -14,7 +14,7 @@ object ClientStorage {
 	var progress = 0f
 	val cards = mutableListOf<CardWidget>()
 
-	// The farthest from the selected card come first, so it is drawn on top.
+	// Farthest first, so the selected card is drawn on top.
 	val orderedCards: List<Pair<CardWidget, Int>>
 		get() {
 			val n = cards.count { !it.removing }
