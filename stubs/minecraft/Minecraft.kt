@@ -176,9 +176,8 @@ class class_304(translationKey: String, type: class_3675.class_307, val code: In
 }
 
 open class class_312 {
-	val handled = mutableListOf<String>()
-	open fun method_1601(window: Long, button: Int, action: Int, mods: Int) { handled += "button $button" }
-	open fun method_1598(window: Long, horizontal: Double, vertical: Double) { handled += "scroll" }
+	open fun method_1601(window: Long, button: Int, action: Int, mods: Int) {}
+	open fun method_1598(window: Long, horizontal: Double, vertical: Double) {}
 }
 
 object class_3532 { fun method_16439(delta: Float, start: Float, end: Float) = start + delta * (end - start) }

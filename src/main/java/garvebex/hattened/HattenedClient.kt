@@ -27,7 +27,7 @@ object HattenedClient : ClientModInitializer {
 			ClientStorage.tick(client)
 			while (hatKey.method_1436())
 				ClientPlayNetworking.send(HatKeybindPayload())
-			if (searchKey.method_1434() != searching && client.field_1724?.let { HattenedHelper.getHatData(it).hasHat } == true)
+			if (searchKey.method_1434() != searching)
 				ClientPlayNetworking.send(HatInputPayload(if (searching) UserInput.LeftAltReleased else UserInput.LeftAltPressed))
 			searching = searchKey.method_1434()
 		}

@@ -23,10 +23,9 @@ open class ServerPlayerEntityMixin(world: class_3218) : class_3222(world), Serve
 
 	override fun method_5773() {
 		super.method_5773()
-		val worn = HattenedHelper.getHatData(this).hasHat
 		while (inputs.isNotEmpty())
-			inputs.removeFirst().let { if (worn) handle(it, HattenedHelper.getPose(this), HattenedHelper.getHatData(this).storage) }
-		if (worn && HattenedHelper.getPose(this) == Vacuuming)
+			handle(inputs.removeFirst(), HattenedHelper.getPose(this), HattenedHelper.getHatData(this).storage)
+		if (HattenedHelper.getHatData(this).hasHat && HattenedHelper.getPose(this) == Vacuuming)
 			vacuum()
 	}
 
