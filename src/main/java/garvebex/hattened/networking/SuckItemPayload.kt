@@ -16,7 +16,7 @@ class SuckItemPayload(val item: Int, val collector: Int): class_8710 {
 	}
 
 	companion object {
-		val ID = class_8710.class_9154<SuckItemPayload>(HattenedMain.id("hat_keybind"))
+		val ID = class_8710.class_9154<SuckItemPayload>(HattenedMain.id("suck_item"))
 		val CODEC: class_9139<class_9129, SuckItemPayload> = class_9135.method_56896(
 			RecordCodecBuilder.create { builder: RecordCodecBuilder.Instance<SuckItemPayload> -> builder.group(
 				Codec.INT.fieldOf("item").forGetter { it.item },
