@@ -11,7 +11,7 @@ import net.minecraft.class_9135
 import net.minecraft.class_9139
 
 data class HatInputPayload(val input: UserInput): class_8710 {
-	constructor(hatPose: Int) : this(UserInput.values()[hatPose])
+	constructor(ordinal: Int) : this(UserInput.values()[ordinal])
 	override fun method_56479(): class_8710.class_9154<HatInputPayload> {
 		return ID
 	}
@@ -21,7 +21,7 @@ data class HatInputPayload(val input: UserInput): class_8710 {
 		// The input travels as its ordinal
 		val CODEC: class_9139<class_9129, HatInputPayload> = class_9139.method_56434(
 			class_9135.method_56368(Codec.INT),
-			{ (it as HatInputPayload).input.ordinal },
+			{ it.input.ordinal },
 			{ HatInputPayload(it) }
 		)
 	}
