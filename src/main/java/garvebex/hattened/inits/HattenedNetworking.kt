@@ -28,7 +28,7 @@ object HattenedNetworking {
 		ServerPlayNetworking.registerGlobalReceiver(HatInputPayload.ID) { payload, context ->
 			val player = context.player()
 			val world = player.method_51469()
-			(context.player() as ServerPlayerEntityMinterface).queueUserInput(payload.input)
+			(player as ServerPlayerEntityMinterface).queueUserInput(payload.input)
 			// Besides queueing the input, a middle-mouse press swings the main hand and sends a
 			// confetti payload to every player in the world.
 			if (payload.input == UserInput.MiddleMousePressed) {

@@ -32,7 +32,7 @@ class HatFeatureRenderer(context: class_3883<class_10055, class_591>) :
         // renderers.
         matrices.method_22903()
         Poser.transformHat(
-            (state as HatDataSmuggler).pose,
+            state.pose,
             matrices,
             method_17165()
         )
