@@ -30,12 +30,12 @@ object HatGUI {
         // it.
         matrices.translate(client.method_22683().method_4486() / 2.0f, client.method_22683().method_4502().toFloat())
         ClientStorage.orderedCards.forEach { (card, i) ->
-            val distance = 75.0f * (0.75.pow((abs(i.toDouble()) - 1.0))).toFloat()
+            val distance = 75.0f * 0.75.pow(abs(i.toDouble()) - 1.0).toFloat()
             card.targetPosition = Vector2f(spreadProgress * i * distance,-140.0f * riseProgress + 70)
             card.targetAngle = spreadProgress * i * 10.0f
             // Cards further from the centre are smaller, for example 0.75 at i = 1 and about 0.56
             // at i = 2.
-            card.targetScale = (0.75.pow(abs(i.toDouble()))).toFloat()
+            card.targetScale = 0.75.pow(abs(i.toDouble())).toFloat()
             // Widgets advance once per render call, so animation speed follows the frame rate.
             card.tick()
             card.render(context)
